@@ -86,7 +86,7 @@ public class ObvifenFileLogger extends ObvifenBaseLogger implements ObvifenBaseL
 	@SuppressLint("SimpleDateFormat")
 	@Override
 	public String makePrintText(String priority, String tag, String text) {
-	    SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");      
+	    SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");      
         String date = sDateFormat.format(new Date()); 
 		return String.format("%s %s [%s]: %s\n", priority, date, tag, text);
 	}

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,6 +74,8 @@ public class ObvifenLoggerHelperTest {
 
 		assertTrue(line, line.matches("NOTICE .* \\[http\\]: http://host/api\\.php\\?uid=7&ac=check_log\n"));
 		assertEquals(List.of("NOTICE [http]: http://host/api.php?uid=7&ac=check_log"), logLines("last_comsdk.log"));
+		long logged = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(line.substring(8, 27)).getTime();
+		assertTrue(Math.abs(System.currentTimeMillis() - logged) < 60000);
 	}
 
 	@Test
