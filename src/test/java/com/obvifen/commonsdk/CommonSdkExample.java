@@ -7,6 +7,7 @@ import com.obvifen.commonsdk.RealView.CommTeenagerConfirmDialog;
 import com.obvifen.commonsdk.configure.QdConfig;
 import com.obvifen.commonsdk.log.ObvifenBaseLogger;
 import com.obvifen.commonsdk.log.ObvifenLoggerHelper;
+import com.obvifen.commonsdk.util.ResUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class CommonSdkExample {
 				.create();
 		dialog.show();
 		System.out.println("dialog showing: " + dialog.isShowing());
-		Button yes = dialog.findViewById(activity.getResources().getIdentifier("comm_teenager_confirm_yes", "id", activity.getPackageName()));
+		Button yes = dialog.findViewById(ResUtil.getId(activity, "comm_teenager_confirm_yes"));
 		System.out.println("clicking " + yes.getText());
 		yes.performClick();
 	}

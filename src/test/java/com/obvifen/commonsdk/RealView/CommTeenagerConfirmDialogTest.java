@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.obvifen.commonsdk.util.ResUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ public class CommTeenagerConfirmDialogTest {
 	private final DialogInterface.OnClickListener listener = (dialog, which) -> { clicks.add(dialog); clicks.add(which); };
 
 	private TextView view(CommTeenagerConfirmDialog dialog, String name) {
-		return dialog.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+		return dialog.findViewById(ResUtil.getId(activity, name));
 	}
 
 	@Test
