@@ -13,24 +13,24 @@ public class QdConfig {
 	public static String Qd_LogCat_Post_URL = "qdLogCatApi";
 	public static String Qd_Performance_Post_URL = "logApi";
 	
-	public static String Report_Log_Url = "http://log.vendor.example/report_comsdk.php";
+	public static String Report_Log_Url = "https://log.vendor.example/report_comsdk.php";
 
-	public static  String  Log_Engine_sdkUrl = "http://log.vendor.example/api/sdk.php";
+	public static  String  Log_Engine_sdkUrl = "https://log.vendor.example/api/sdk.php";
 
 	public static String Release_Domain ="sdk.vendor.example";
 	public static String Debug_Domain ="sdktest.vendor.example";
 	
-	public static String ConFigUrl ="http://sdk.vendor.example/comsdk/log.php?ac=check_log";
-	public static String LoginEntranceUrl ="http://sdk.vendor.example/comsdk/login.php";
-	public static  String PayNoUrl = "http://sdk.vendor.example/comsdk/charge.php";
-	public static  String UserPhoneUrl = "http://sdk.vendor.example/comsdk/user_phone.php";
-	public static String DeviceAppUrl = "http://sdk.vendor.example/comsdk/device_app.php";
-    public static String StaticUrl = "http://sdk.vendor.example/comsdk/statis.php";
-    public static String ClientLostRateUrl = "http://sdk.vendor.example/comsdk/client_lost_rate.php";
-    public static String AccountLostRateUrl = "http://sdk.vendor.example/comsdk/account_lost_rate.php";
-    public static String ActivateUrl = "http://sdk.vendor.example/comsdk/activate.php";
-    public static String  CreateVodeUrl =  "http://sdk.vendor.example/comsdk/create_vcode.php";
-    public static String  UserIdentityUrl =  "http://sdk.vendor.example/comsdk/user_identity.php";
+	public static String ConFigUrl ="https://sdk.vendor.example/comsdk/log.php?ac=check_log";
+	public static String LoginEntranceUrl ="https://sdk.vendor.example/comsdk/login.php";
+	public static  String PayNoUrl = "https://sdk.vendor.example/comsdk/charge.php";
+	public static  String UserPhoneUrl = "https://sdk.vendor.example/comsdk/user_phone.php";
+	public static String DeviceAppUrl = "https://sdk.vendor.example/comsdk/device_app.php";
+    public static String StaticUrl = "https://sdk.vendor.example/comsdk/statis.php";
+    public static String ClientLostRateUrl = "https://sdk.vendor.example/comsdk/client_lost_rate.php";
+    public static String AccountLostRateUrl = "https://sdk.vendor.example/comsdk/account_lost_rate.php";
+    public static String ActivateUrl = "https://sdk.vendor.example/comsdk/activate.php";
+    public static String  CreateVodeUrl =  "https://sdk.vendor.example/comsdk/create_vcode.php";
+    public static String  UserIdentityUrl =  "https://sdk.vendor.example/comsdk/user_identity.php";
 	  //唯一用户id
   public static String Qd_ComSdk_UID = "comsdk_uid";
   //sdk用户id

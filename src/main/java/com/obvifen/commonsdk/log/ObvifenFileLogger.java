@@ -66,6 +66,7 @@ public class ObvifenFileLogger extends ObvifenBaseLogger implements ObvifenBaseL
 		catch (IOException e) {
 			e.printStackTrace();
 		}
+		m_Stream = null;
 	}
 
 	@Override

@@ -30,4 +30,12 @@ public class QdConfigTest {
 		QdConfig.updateGlobalConfigValue(QdConfig.Qd_LogCat_Enabled, "1");
 		assertFalse(QdConfig.logCatPostEnabled);
 	}
+
+	@Test
+	public void accountPayAndIdentityUrlsUseHttps() {
+		for (String url : new String[]{QdConfig.LoginEntranceUrl, QdConfig.PayNoUrl, QdConfig.UserPhoneUrl,
+				QdConfig.CreateVodeUrl, QdConfig.UserIdentityUrl}) {
+			assertTrue(url, url.startsWith("https://"));
+		}
+	}
 }
