@@ -159,7 +159,7 @@ public class ObvifenBaseLogger {
 		return log(PRIORITY_FATAL, cate, text);
 	}
 	public String HttpLog(String cate, String text){
-		return log(500, cate, text);
+		return log(PRIORITY_NOTICE, cate, text);
 	}
 
 	private  static Context  sm_context = null;
