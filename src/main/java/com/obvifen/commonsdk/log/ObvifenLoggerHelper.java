@@ -85,14 +85,13 @@ public class ObvifenLoggerHelper {
 	public static String HttpLog(String cate, String httpHead,Map<String,String> params){
         String str = "";
         StringBuilder tmp_sb = new StringBuilder();
-        tmp_sb.append((httpHead+"?"));
-        Iterator iter = params.entrySet().iterator();
+        tmp_sb.append(httpHead+"?");
+        Iterator<Map.Entry<String,String>> iter = params.entrySet().iterator();
         while (iter.hasNext()){
-            Map.Entry entry = (Map.Entry) iter.next();
-            tmp_sb.append(((String) entry.getKey() +"=" + entry.getValue() + "&"));
+            Map.Entry<String,String> entry = iter.next();
+            tmp_sb.append(entry.getKey() +"=" + entry.getValue() + "&");
         }
-        int len=tmp_sb.length();
-        tmp_sb.deleteCharAt(len-1);
+        tmp_sb.deleteCharAt(tmp_sb.length()-1);
 
         str = sm_logger_base.HttpLog(cate,tmp_sb.toString());
         str = sm_logger_last.HttpLog(cate,tmp_sb.toString());
