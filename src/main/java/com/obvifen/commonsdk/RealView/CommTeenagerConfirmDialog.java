@@ -73,7 +73,7 @@ public class CommTeenagerConfirmDialog extends Dialog {
                   ((Button) layout.findViewById(ResUtil.getId(context, "comm_teenager_confirm_yes")))
                       .setText(positiveButtonText);
                   if (positiveButtonClickListener != null) {
-                      ((Button) layout.findViewById(ResUtil.getId(context, "comm_teenager_confirm_yes")))
+                      layout.findViewById(ResUtil.getId(context, "comm_teenager_confirm_yes"))
                               .setOnClickListener(new View.OnClickListener() {
                                   @Override
                                   public void onClick(View view) {
@@ -90,7 +90,7 @@ public class CommTeenagerConfirmDialog extends Dialog {
                   ((Button) layout.findViewById(ResUtil.getId(context, "comm_teenager_confirm_no")))
                       .setText(negativeButtonText);
                   if (negativeButtonClickListener != null) {
-                      ((Button) layout.findViewById(ResUtil.getId(context, "comm_teenager_confirm_no")))
+                      layout.findViewById(ResUtil.getId(context, "comm_teenager_confirm_no"))
                               .setOnClickListener(new View.OnClickListener() {
                                   @Override
                                   public void onClick(View view) {
